@@ -8,7 +8,9 @@ import android.os.Looper;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.view.animation.AlphaAnimation;
+import android.view.animation.Animation;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
@@ -83,8 +85,8 @@ public class MainActivity extends UnityPlayerActivity {
         // mode 2 reverses direction.
         AlphaAnimation alphaAnimation = new AlphaAnimation(1.0f, 0.7f);
         alphaAnimation.setDuration(3500);
-        alphaAnimation.setRepeatCount(-1);
-        alphaAnimation.setRepeatMode(2);
+        alphaAnimation.setRepeatCount(Animation.INFINITE);
+        alphaAnimation.setRepeatMode(Animation.REVERSE);
         ImageView imageView = this.border;
         imageView.startAnimation(alphaAnimation);
     }
@@ -93,7 +95,7 @@ public class MainActivity extends UnityPlayerActivity {
     @Override // com.unity3d.player.UnityPlayerActivity, android.app.Activity
     public void onCreate(Bundle bundle) {
         // Feature 1 hides the title bar, and it must be requested before any content view is set.
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         super.onCreate(bundle);
         String stringExtra = getIntent().getStringExtra("unity");
         getIntent().putExtra("unity", updateUnityCommandLineArguments(stringExtra));

@@ -16,7 +16,7 @@ public class SafeUnityPlayer extends UnityPlayer {
     @Override // com.unity3d.player.UnityPlayer
     public void addPhoneCallListener() {
         // API 31 is Android 12; devices below it still get the default listener.
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             return;
         }
         super.addPhoneCallListener();
