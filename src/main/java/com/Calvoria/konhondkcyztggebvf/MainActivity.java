@@ -87,8 +87,7 @@ public class MainActivity extends UnityPlayerActivity {
         alphaAnimation.setDuration(3500);
         alphaAnimation.setRepeatCount(Animation.INFINITE);
         alphaAnimation.setRepeatMode(Animation.REVERSE);
-        ImageView imageView = this.border;
-        imageView.startAnimation(alphaAnimation);
+        this.border.startAnimation(alphaAnimation);
     }
 
 
@@ -106,8 +105,7 @@ public class MainActivity extends UnityPlayerActivity {
 
         View view = this.mUnityPlayer.getView();
         setContentView(R.layout.splash_layout);
-        View findViewById = findViewById(R.id.splash_bg);
-        this.container = (FrameLayout) findViewById.getParent();
+        this.container = (FrameLayout) findViewById(R.id.splash_bg).getParent();
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
         // Index 0 puts the player beneath the splash images, sized to the full display in pixels.
         this.container.addView(view, 0, new ViewGroup.LayoutParams(displayMetrics.widthPixels, displayMetrics.heightPixels));
