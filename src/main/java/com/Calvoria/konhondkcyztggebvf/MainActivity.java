@@ -29,7 +29,7 @@ public class MainActivity extends UnityPlayerActivity {
         // called from any thread.
         new Handler(Looper.getMainLooper()).post(new Runnable() {
 
-            @Override // java.lang.Runnable
+            @Override
             public void run() {
                 MainActivity.this.container.removeView(MainActivity.this.splashBg);
                 MainActivity.this.container.removeView(MainActivity.this.border);
@@ -91,7 +91,7 @@ public class MainActivity extends UnityPlayerActivity {
     }
 
 
-    @Override // com.unity3d.player.UnityPlayerActivity, android.app.Activity
+    @Override
     public void onCreate(Bundle bundle) {
         // Feature 1 hides the title bar, and it must be requested before any content view is set.
         requestWindowFeature(Window.FEATURE_NO_TITLE);

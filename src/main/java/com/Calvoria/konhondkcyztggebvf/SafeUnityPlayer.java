@@ -13,7 +13,7 @@ public class SafeUnityPlayer extends UnityPlayer {
         super(context);
     }
 
-    @Override // com.unity3d.player.UnityPlayer
+    @Override
     public void addPhoneCallListener() {
         // API 31 is Android 12; devices below it still get the default listener.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
